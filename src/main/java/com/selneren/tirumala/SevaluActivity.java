@@ -98,7 +98,7 @@ public class SevaluActivity extends Activity {
 		 600,
 		 660,
 		 750,
-		 930,
+		 870,
 		 1020,
 		 90		
 		};

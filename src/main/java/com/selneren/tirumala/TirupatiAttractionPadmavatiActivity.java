@@ -42,6 +42,7 @@ public class TirupatiAttractionPadmavatiActivity extends Activity implements
 			"attr_tir_iskon", 
 			"attr_tir_kalyana_venkateshwara_sreenivasa_mangapuram", 
 			"attr_tir_kalyana_venkateshwara_narayana_vanam", 
+			"attr_tir_kalyana_venkateshwara_tummalagunta",
 			"attr_tir_veda_narasimha_swami_nagalapuram",
 			"attr_tir_venugopala_swamy_temple_kavetinagaram", 
 			"attr_tir_sri_kariya_manikyaswami_temple_nagiri", 
@@ -90,101 +91,101 @@ public class TirupatiAttractionPadmavatiActivity extends Activity implements
 		}
 		if (strSevaName.equalsIgnoreCase("Kodanda rama temple")) {
 			strURL = "attr_tir_kodandarama";
-			currentAttr=3;
+			currentAttr=2;
 		}
 		if (strSevaName.equalsIgnoreCase("Kapileswara Shiva temple")) {
 			strURL = "attr_tir_kapileswaraswami_temple";
-			currentAttr=4;
+			currentAttr=3;
 		}
 		if (strSevaName.equalsIgnoreCase("Venugopala temple (1)")) {
 			strURL = "attr_tir_venugopala_swamy_temple";
-			currentAttr=5;
+			currentAttr=4;
 		}
 		if (strSevaName.equalsIgnoreCase("ISKON krishna temple")) {
 			strURL = "attr_tir_iskon";
-			currentAttr=6;
+			currentAttr=5;
 		}
 		if (strSevaName.equalsIgnoreCase("Kalyana venkateshwara temple (1)")) {
 			strURL = "attr_tir_kalyana_venkateshwara_sreenivasa_mangapuram";
-			currentAttr=7;
+			currentAttr=6;
 		}
 		if (strSevaName.equalsIgnoreCase("Kalyana venkateshwara temple (2)")) {
 			strURL = "attr_tir_kalyana_venkateshwara_narayana_vanam";
-			currentAttr=8;
+			currentAttr=7;
 		}
 		if (strSevaName.equalsIgnoreCase("Kalyana venkateshwara temple (3)")) {
 			strURL = "attr_tir_kalyana_venkateshwara_tummalagunta";
-			currentAttr=9;
+			currentAttr=8;
 		}
 				
 		if (strSevaName.equalsIgnoreCase("Veda Narayana temple")) {
 			strURL = "attr_tir_veda_narasimha_swami_nagalapuram";
-			currentAttr=10;
+			currentAttr=9;
 		}
 		
 		if (strSevaName.equalsIgnoreCase("Venugopala temple (2)")) {
 			strURL = "attr_tir_venugopala_swamy_temple_kavetinagaram";
-			currentAttr=11;
+			currentAttr=10;
 		}
 		
 		if (strSevaName.equalsIgnoreCase("Kariya Manikya temple")) {
 			strURL = "attr_tir_sri_kariya_manikyaswami_temple_nagiri";
-			currentAttr=12;
+			currentAttr=11;
 		}
 		
 		if (strSevaName.equalsIgnoreCase("Chennakeshava temple")) {
 			strURL = "attr_tir_chennakeshava";
-			currentAttr=13;
+			currentAttr=12;
 		}
 		
 		if (strSevaName.equalsIgnoreCase("Prasanna venkateshwara  temple")) {
 			strURL = "attr_tir_prasanna_venkata_temple_appalayanagunta";
-			currentAttr=14;
+			currentAttr=13;
 		}
 		
 		if (strSevaName.equalsIgnoreCase("Sri Kalahasthi Shiva temple")) {
 			strURL = "attr_tir_sri_kalahasthi";
-			currentAttr=15;
+			currentAttr=14;
 		}
 		
 		if (strSevaName.equalsIgnoreCase("Annapurna semata Kasi Viswanatha temple")) {
 			strURL = "attr_tir_annapurna_semata_viswanatha";
-			currentAttr=16;
+			currentAttr=15;
 		}
 		
 		if (strSevaName.equalsIgnoreCase("Sri Palli kondeshwara temple")) {
 			strURL = "attr_tir_palli_kondeshwara";
-			currentAttr=17;
+			currentAttr=16;
 		}
 		
 		if (strSevaName.equalsIgnoreCase("Agasteswharalayam")) {
 			strURL = "attr_tir_agastheeeshwara";
-			currentAttr=18;
+			currentAttr=17;
 		}
 
 		if (strSevaName.equalsIgnoreCase("Krishna deva raya kota")) {
 			strURL = "attr_tir_krishnadevaraya";
-			currentAttr=19;
+			currentAttr=18;
 		}
 
 		if (strSevaName.equalsIgnoreCase("Talakona -Waterfall")) {
 			strURL = "attr_tir_talakona";
-			currentAttr=20;
+			currentAttr=19;
 		}
 
 		if (strSevaName.equalsIgnoreCase("SV Regional Science centre")) {
 			strURL = "attr_tir_sv_reg_science_centre";
-			currentAttr=21;
+			currentAttr=20;
 		}
 
 		if (strSevaName.equalsIgnoreCase("SV Zoo park")) {
 			strURL = "attr_tir_sv_zoo";
-			currentAttr=22;
+			currentAttr=21;
 		}
 
 		if (strSevaName.equalsIgnoreCase("SV Museum")) {
 			strURL = "attr_tir_sv_museum";
-			currentAttr=23;
+			currentAttr=22;
 		}
 
 		webView.loadUrl("file:///android_asset/html/"+strURL+".html");
@@ -210,7 +211,7 @@ public class TirupatiAttractionPadmavatiActivity extends Activity implements
 		case 3:
 			currentAttr++;
 
-			// Wrap from the last page to the first: with 22 entries, 21 goes to 0. Any position at
+			// Wrap from the last page to the first: with 23 entries, 22 goes to 0. Any position at
 			// or past the end also restarts at 0.
 			if (currentAttr >= arrAttr.length)
 				currentAttr = 0;
@@ -221,7 +222,7 @@ public class TirupatiAttractionPadmavatiActivity extends Activity implements
 		// Direction 4 moves to the previous page and plays the slide-in-left animation.
 		case 4:
 			currentAttr--;
-			// Wrap from the first page to the last: -1 goes to 21.
+			// Wrap from the first page to the last: -1 goes to 22.
 			if (currentAttr < 0)
 				currentAttr = arrAttr.length - 1;
 			strURL = arrAttr[currentAttr];
