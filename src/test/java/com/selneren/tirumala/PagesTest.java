@@ -117,19 +117,21 @@ public class PagesTest {
 		SevaluActivity sevas = (SevaluActivity) start(new Intent(app, SevaluActivity.class));
 		int after = minuteOfDay();
 		for (int i = 0; i < 9; i++) {
-			String row = row(sevas, i);
-			String starts = row.substring(row.indexOf(" Starts in"));
-			int at = own(row);
-			if (!starts.equals(startsIn(at, after)))
-				assertEquals(row, startsIn(at, before), starts);
+			assertStartsIn(row(sevas, i), before, after);
 			sevas.subTitles[i] = sevas.subTitles[i].substring(0, 16) + " Starts in ?";
 		}
+		before = minuteOfDay();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-		int now = minuteOfDay();
-		for (int i = 0; i < 9; i++) {
-			String row = row(sevas, i);
-			assertEquals(row, startsIn(own(row), now), row.substring(row.indexOf(" Starts in")));
-		}
+		after = minuteOfDay();
+		for (int i = 0; i < 9; i++)
+			assertStartsIn(row(sevas, i), before, after);
+	}
+
+	/** The row counts down to its own time from the clock, read before or after it was written. */
+	private void assertStartsIn(String row, int before, int after) {
+		String starts = row.substring(row.indexOf(" Starts in"));
+		if (!starts.equals(startsIn(own(row), after)))
+			assertEquals(row, startsIn(own(row), before), starts);
 	}
 
 	/** The minute of the day that a row's own schedule, such as "Daily  2.30 p.m.", gives. */
