@@ -65,8 +65,7 @@ public class TirupatiAccommodationGovindarajaActivity extends Activity implement
 		// call throws.
 		strSevaName = getIntent().getStringExtra("tirupatiAccommodationsName");
 
-		// Names are compared ignoring case. These are separate ifs, not else-if, so when two tests
-		// match the same name the later one decides both page and position.
+		// Names are compared ignoring case.
 		if (strSevaName.equalsIgnoreCase("Govinda raja Dharmashala")) {
 			strURL = "acco_tpt_govindaraja_dharmashala";
 			currentAcco=0;
@@ -76,7 +75,7 @@ public class TirupatiAccommodationGovindarajaActivity extends Activity implement
 			strURL = "acco_tpt_kodandarama_dharmashala_free";
 			currentAcco=1;
 		}
-		if (strSevaName.equalsIgnoreCase("Sri Venkateshwara Dharmashala")) {
+		if (strSevaName.equalsIgnoreCase("Sri Venkateshwara Dharmashala (1)")) {
 			strURL = "acco_tpt_sri_venkateshwara_dharmashala_free";
 			currentAcco=2;
 		}
@@ -88,7 +87,7 @@ public class TirupatiAccommodationGovindarajaActivity extends Activity implement
 			strURL = "acco_tpt_madhavam_guesthouse";
 			currentAcco=4;
 		}
-		if (strSevaName.equalsIgnoreCase("Sri Venkateshwara Dharmashala")) {
+		if (strSevaName.equalsIgnoreCase("Sri Venkateshwara Dharmashala (2)")) {
 			strURL = "acco_tpt_sri_venkateshwara_dharmashala_paid";
 			currentAcco=5;
 		}

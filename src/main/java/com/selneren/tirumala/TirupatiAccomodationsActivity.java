@@ -32,10 +32,10 @@ public class TirupatiAccomodationsActivity extends Activity {
 	static final String [] values = {
 			"Govinda raja Dharmashala",
 			"Kodanda rama Dharmashala (1)",
-			"Sri Venkateshwara Dharmashala",
+			"Sri Venkateshwara Dharmashala (1)",
 			"Sreenivasam Complex",
 			"Madhavam Guest house",
-			"Sri Venkateshwara Dharmashala",
+			"Sri Venkateshwara Dharmashala (2)",
 			"Sri Venkateshwara Guest house",
 			"Sri Padmavati Guest house",
 			"TTD Alipiri Guest house",

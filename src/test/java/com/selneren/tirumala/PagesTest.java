@@ -65,7 +65,7 @@ public class PagesTest {
 
 	@Test
 	public void tirupatiAccommodationPage() throws Exception {
-		opens(TirupatiAccomodationsActivity.class, 3, "acco_tpt_sreenivasam_complex");
+		opens(TirupatiAccomodationsActivity.class, 2, "acco_tpt_sri_venkateshwara_dharmashala_free");
 	}
 
 	@Test
