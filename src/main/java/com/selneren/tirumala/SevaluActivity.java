@@ -25,6 +25,7 @@ public class SevaluActivity extends Activity {
 	private ShareActionProvider mShareActionProvider;
 	
 	ListView listView;	
+	private Handler handler;
 	/**
 	 * values, subTitles and images are parallel arrays: index i in each describes the same seva.
 	 * Add, remove or reorder entries in all three together.
@@ -168,8 +169,8 @@ public class SevaluActivity extends Activity {
 		final CustomListWithSubTitle adapter1 = new CustomListWithSubTitle(this, values,subTitles,images);
 		listView.setAdapter(adapter1);
 				
-		// Refresh the countdowns every minute
-		final Handler handler = new Handler(); 
+		// Refresh the countdowns every minute, until the screen is destroyed
+		handler = new Handler(); 
 		// The handler was created on the UI thread, so run() executes there and may touch the
 		// adapter. The first refresh comes one minute after creation, and each run schedules the
 		// next.
@@ -220,6 +221,14 @@ public class SevaluActivity extends Activity {
 				}
 
 		}); 				
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		// Stop the countdown refresh, so it no longer runs for, nor holds, a screen that is gone.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override

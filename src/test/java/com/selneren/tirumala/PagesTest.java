@@ -20,8 +20,10 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Each section's pages: a tap on a list row opens its page, and swipes step through the section. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +116,8 @@ public class PagesTest {
 	@Test
 	public void dailySevasCountDownToTheirOwnTimeEveryMinute() throws Exception {
 		int before = minuteOfDay();
-		SevaluActivity sevas = (SevaluActivity) start(new Intent(app, SevaluActivity.class));
+		ActivityController<SevaluActivity> screen = Robolectric.buildActivity(SevaluActivity.class).setup();
+		SevaluActivity sevas = screen.get();
 		int after = minuteOfDay();
 		for (int i = 0; i < 9; i++) {
 			assertStartsIn(row(sevas, i), before, after);
@@ -125,6 +128,12 @@ public class PagesTest {
 		after = minuteOfDay();
 		for (int i = 0; i < 9; i++)
 			assertStartsIn(row(sevas, i), before, after);
+		// Once the screen is destroyed, its countdown refresh runs no more.
+		screen.pause().stop().destroy();
+		String shown = sevas.subTitles[0].substring(0, 16) + " Starts in ?";
+		sevas.subTitles[0] = shown;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+		assertEquals(shown, sevas.subTitles[0]);
 	}
 
 	/** The row counts down to its own time from the clock, read before or after it was written. */

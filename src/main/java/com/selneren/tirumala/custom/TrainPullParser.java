@@ -43,6 +43,7 @@ public class TrainPullParser {
 	List<Train> filteredTrainList = new ArrayList<Train>();
 
 	public List<Train> parseXML(Context context,int routeId) {
+		InputStream in = null;
 		try {
 			this.routeId = routeId;
 			// get a factory
@@ -56,7 +57,7 @@ public class TrainPullParser {
 			XmlPullParser xpp = factory.newPullParser();
 
 			// set the input - the XML itself
-			InputStream in = context.getResources().openRawResource(R.raw.trains);
+			in = context.getResources().openRawResource(R.raw.trains);
 			// A null encoding lets the parser take the encoding from the XML declaration.
 			xpp.setInput(in, null);
 
@@ -88,6 +89,15 @@ public class TrainPullParser {
 			Log.d(LOGTAG, e.getMessage());
 		} catch (IOException e) {
 			Log.d(LOGTAG, e.getMessage());
+		} finally {
+			// Close the raw resource stream, parsed or not.
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					Log.d(LOGTAG, e.getMessage());
+				}
+			}
 		}
 		
 		// Runs even after a caught error, so trains read before the failure are still returned.
