@@ -99,8 +99,8 @@ public class AccommodationChoultriActivity extends Activity implements SimpleGes
 	public void onSwipe(int direction) {
 		// Direction codes as reported by SimpleGestureFilter
 		switch (direction) {
-		// Code 3 moves forward and wraps from the last page (index 3) back to index 0.
-		case 3: 
+		// A left swipe moves forward and wraps from the last page (index 3) back to index 0.
+		case SimpleGestureFilter.SWIPE_LEFT:
 			currentAcco++;
 			if(currentAcco >= arrAcco.length){
 				currentAcco = 0;
@@ -109,9 +109,9 @@ public class AccommodationChoultriActivity extends Activity implements SimpleGes
 			webView.loadUrl("file:///android_asset/html/"+strURL+".html");
 			webView.startAnimation(animR);
 			break;
-		// Code 4 moves back and wraps from index 0 to the last page. Any other code changes
-		// nothing.
-		case 4:
+		// A right swipe moves back and wraps from index 0 to the last page. Any other
+		// direction changes nothing.
+		case SimpleGestureFilter.SWIPE_RIGHT:
 			currentAcco--;
 			if(currentAcco < 0){
 				currentAcco = arrAcco.length - 1;

@@ -111,8 +111,8 @@ public class OtherInfoCodeOfConductActivity extends Activity implements SimpleGe
 	public void onSwipe(int direction) {
 		// Direction codes as reported by SimpleGestureFilter
 		switch (direction) {
-		// Code 3 moves forward and wraps from the last page (index 6) back to index 0.
-		case 3: 
+		// A left swipe moves forward and wraps from the last page (index 6) back to index 0.
+		case SimpleGestureFilter.SWIPE_LEFT:
 			currentOtherInfo++;
 			if(currentOtherInfo >= arrOtherInfo.length){
 				currentOtherInfo = 0;
@@ -121,8 +121,8 @@ public class OtherInfoCodeOfConductActivity extends Activity implements SimpleGe
 			webView.loadUrl("file:///android_asset/html/"+strURL+".html");
 			webView.startAnimation(animR);
 			break;
-		// Code 4 moves back and wraps from index 0 to index 6. Any other code changes nothing.
-		case 4:
+		// A right swipe moves back and wraps from index 0 to index 6; others change nothing.
+		case SimpleGestureFilter.SWIPE_RIGHT:
 			currentOtherInfo--;
 			if(currentOtherInfo < 0){
 				currentOtherInfo = arrOtherInfo.length - 1;

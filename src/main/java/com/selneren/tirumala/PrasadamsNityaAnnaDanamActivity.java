@@ -90,8 +90,8 @@ public class PrasadamsNityaAnnaDanamActivity extends Activity implements SimpleG
 	public void onSwipe(int direction) {
 		// Direction codes as reported by SimpleGestureFilter
 		switch (direction) {
-		// Code 3 moves forward and wraps from the last page (index 2) back to index 0.
-		case 3: 
+		// A left swipe moves forward and wraps from the last page (index 2) back to index 0.
+		case SimpleGestureFilter.SWIPE_LEFT:
 			currentPrasadam++;
 			if(currentPrasadam >= arrPrasadam.length){
 				currentPrasadam = 0;
@@ -100,8 +100,8 @@ public class PrasadamsNityaAnnaDanamActivity extends Activity implements SimpleG
 			webView.loadUrl("file:///android_asset/html/"+strURL+".html");
 			webView.startAnimation(animR);
 			break;
-		// Code 4 moves back and wraps from index 0 to index 2. Any other code changes nothing.
-		case 4:
+		// A right swipe moves back and wraps from index 0 to index 2; others change nothing.
+		case SimpleGestureFilter.SWIPE_RIGHT:
 			currentPrasadam--;
 			if(currentPrasadam < 0){
 				currentPrasadam = arrPrasadam.length - 1;

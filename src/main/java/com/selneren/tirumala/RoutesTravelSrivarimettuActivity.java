@@ -119,7 +119,7 @@ public class RoutesTravelSrivarimettuActivity extends Activity implements Simple
       switch (direction) {
       
       // next page, wrapping to the first
-      case 3 : 
+      case SimpleGestureFilter.SWIPE_LEFT:
               // With 6 entries, next from index 5 gives 0 and previous from 0 gives 5.
               if ((++currentRnt)>=arrRnt.length)
             	  currentRnt=0;
@@ -128,7 +128,7 @@ public class RoutesTravelSrivarimettuActivity extends Activity implements Simple
               webView.startAnimation(animR);
               break;
       // previous page, wrapping to the last
-      case 4 :  
+      case SimpleGestureFilter.SWIPE_RIGHT:
               if ((--currentRnt)<0)
             	  currentRnt=arrRnt.length-1;
               strURL = arrRnt[currentRnt];

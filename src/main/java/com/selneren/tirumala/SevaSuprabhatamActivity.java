@@ -255,7 +255,7 @@ public class SevaSuprabhatamActivity extends Activity implements SimpleGestureFi
       switch (direction) {
       
       // next seva, wrapping to the first
-      case 3 : 
+      case SimpleGestureFilter.SWIPE_LEFT:
               // With 26 entries, next from index 25 gives 0 and previous from 0 gives 25. The
               // index moves before the array is read, so it is always in range.
               if ((++currentSeva)>=arrSevas.length)
@@ -267,7 +267,7 @@ public class SevaSuprabhatamActivity extends Activity implements SimpleGestureFi
               webView.startAnimation(animR);
               break;
       // previous seva, wrapping to the last
-      case 4 :  
+      case SimpleGestureFilter.SWIPE_RIGHT:
           if ((--currentSeva)<0)
         	  currentSeva=arrSevas.length-1;
           strURL = arrSevas[currentSeva];

@@ -129,8 +129,8 @@ public class TirupatiAccommodationGovindarajaActivity extends Activity implement
 	@Override
 	public void onSwipe(int direction) {
 		switch (direction) {
-		// Direction 3 moves to the next page and plays the slide-in-right animation.
-		case 3:
+		// A left swipe moves to the next page and plays the slide-in-right animation.
+		case SimpleGestureFilter.SWIPE_LEFT:
 			currentAcco++;
 
 			// Wrap from the last page to the first: with ten entries, 9 goes to 0.
@@ -140,8 +140,8 @@ public class TirupatiAccommodationGovindarajaActivity extends Activity implement
 			webView.loadUrl("file:///android_asset/html/"+strURL+".html");
 			webView.startAnimation(animR);
 			break;
-		// Direction 4 moves to the previous page and plays the slide-in-left animation.
-		case 4:
+		// A right swipe moves to the previous page and plays the slide-in-left animation.
+		case SimpleGestureFilter.SWIPE_RIGHT:
 			currentAcco--;
 			// Wrap from the first page to the last: 0 goes to 9.
 			if (currentAcco < 0)

@@ -207,8 +207,8 @@ public class TirupatiAttractionPadmavatiActivity extends Activity implements
 	@Override
 	public void onSwipe(int direction) {
 		switch (direction) {
-		// Direction 3 moves to the next page and plays the slide-in-right animation.
-		case 3:
+		// A left swipe moves to the next page and plays the slide-in-right animation.
+		case SimpleGestureFilter.SWIPE_LEFT:
 			currentAttr++;
 
 			// Wrap from the last page to the first: with 23 entries, 22 goes to 0. Any position at
@@ -219,8 +219,8 @@ public class TirupatiAttractionPadmavatiActivity extends Activity implements
 			webView.loadUrl("file:///android_asset/html/"+strURL+".html");
 			webView.startAnimation(animR);
 			break;
-		// Direction 4 moves to the previous page and plays the slide-in-left animation.
-		case 4:
+		// A right swipe moves to the previous page and plays the slide-in-left animation.
+		case SimpleGestureFilter.SWIPE_RIGHT:
 			currentAttr--;
 			// Wrap from the first page to the last: -1 goes to 22.
 			if (currentAttr < 0)
