@@ -27,7 +27,7 @@ public class AccommodationChoultriActivity extends Activity implements SimpleGes
 	private Button btnShare;
 	private String strURL;
 	private WebView webView;
-	private String strSevaName;
+	private String strAccoName;
 	private SimpleGestureFilter detector;
 	private Animation animL;
 	private Animation animR;
@@ -57,24 +57,24 @@ public class AccommodationChoultriActivity extends Activity implements SimpleGes
 
 		
         // Retrieve extra strings
-		strSevaName = getIntent().getStringExtra("accommodationName");
+		strAccoName = getIntent().getStringExtra("accommodationName");
 		
 		//Pick the page for the chosen item
-		if(strSevaName.equalsIgnoreCase("Choultri Accomodation")){
+		if(strAccoName.equalsIgnoreCase("Choultri Accomodation")){
 			// The extra must match one of these names exactly, ignoring case. Each index must
 			// equal that page's position in arrAcco so that swipes continue from the page shown.
 			strURL = "acco_tir_choultri";
 			currentAcco = 0;
 		} 
-		if(strSevaName.equalsIgnoreCase("Padmavati guesthouse area")){
+		if(strAccoName.equalsIgnoreCase("Padmavati guesthouse area")){
 			strURL = "acco_tir_padmavati";
 			currentAcco = 1;
 		} 
-		if(strSevaName.equalsIgnoreCase("Sri Venkateshwara guesthouse area")){
+		if(strAccoName.equalsIgnoreCase("Sri Venkateshwara guesthouse area")){
 			strURL = "acco_tir_sri_venkateshwara_gh";
 			currentAcco = 2;
 		} 
-		if(strSevaName.equalsIgnoreCase("Travellers bungalow cottages")){
+		if(strAccoName.equalsIgnoreCase("Travellers bungalow cottages")){
 			strURL = "acco_tir_travellers_bungalow_gh";
 			currentAcco = 3;
 		}

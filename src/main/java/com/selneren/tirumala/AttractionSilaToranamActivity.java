@@ -25,7 +25,7 @@ public class AttractionSilaToranamActivity extends Activity implements SimpleGes
 
 	private String strURL;
 	private WebView webView;
-	private String strSevaName;
+	private String strAttrName;
 	private SimpleGestureFilter detector;
 	private Animation animL;
 	private Animation animR;
@@ -57,36 +57,36 @@ public class AttractionSilaToranamActivity extends Activity implements SimpleGes
 		animR = AnimationUtils.loadAnimation(getBaseContext(), R.anim.slide_in_right);
 		
         // Retrieve extra strings
-		strSevaName = getIntent().getStringExtra("sevaName");
+		strAttrName = getIntent().getStringExtra("sevaName");
 		
 		//Pick the page for the chosen item
-		if(strSevaName.equalsIgnoreCase("Shila toranam")){
+		if(strAttrName.equalsIgnoreCase("Shila toranam")){
 			// The extra must match one of these names exactly, ignoring case. Each index must
 			// equal that page's position in arrAttr so that swipes continue from the page shown.
 			strURL = "attr_tpt_silatoranam";
 			currentAttr = 0;
 		} 
-		if(strSevaName.equalsIgnoreCase("Akasha ganga")){
+		if(strAttrName.equalsIgnoreCase("Akasha ganga")){
 			strURL = "attr_tpt_akasa_ganga";
 			currentAttr = 1;
 		} 
-		if(strSevaName.equalsIgnoreCase("Varaha swami temple")){
+		if(strAttrName.equalsIgnoreCase("Varaha swami temple")){
 			strURL = "attr_tpt_varaha_swami_temple";
 			currentAttr = 2;
 		} 
-		if(strSevaName.equalsIgnoreCase("Bedi Anjaneya")){
+		if(strAttrName.equalsIgnoreCase("Bedi Anjaneya")){
 			strURL = "attr_tpt_bedi_anjeneya";
 			currentAttr = 3;
 		}
-		if(strSevaName.equalsIgnoreCase("Japali Anjaneya")){
+		if(strAttrName.equalsIgnoreCase("Japali Anjaneya")){
 			strURL = "attr_tpt_anjeneya";
 			currentAttr = 4;
 		}
-		if(strSevaName.equalsIgnoreCase("Threerthams")){
+		if(strAttrName.equalsIgnoreCase("Threerthams")){
 			strURL = "attr_tpt_tumburu_theertham";
 			currentAttr = 5;
 		}
-		if(strSevaName.equalsIgnoreCase("Reservoirs/Dams")){
+		if(strAttrName.equalsIgnoreCase("Reservoirs/Dams")){
 			strURL = "attr_tpt_papavinashanam_dam";
 			currentAttr = 6;
 		}

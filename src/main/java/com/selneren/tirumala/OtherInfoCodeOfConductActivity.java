@@ -24,7 +24,7 @@ public class OtherInfoCodeOfConductActivity extends Activity implements SimpleGe
 	private ShareActionProvider mShareActionProvider;
 	private String strURL;
 	private WebView webView;
-	private String strSevaName;
+	private String strOtherInfoName;
 	private SimpleGestureFilter detector;
 	private Animation animL;
 	private Animation animR;
@@ -56,37 +56,37 @@ public class OtherInfoCodeOfConductActivity extends Activity implements SimpleGe
 		animR = AnimationUtils.loadAnimation(getBaseContext(), R.anim.slide_in_right);
 		
         // Retrieve extra strings
-		strSevaName = getIntent().getStringExtra("otherInfoName");
+		strOtherInfoName = getIntent().getStringExtra("otherInfoName");
 		
 		//Pick the page for the chosen item
-		if(strSevaName.equalsIgnoreCase("*Important*")){
+		if(strOtherInfoName.equalsIgnoreCase("*Important*")){
 			// The extra must match one of these names exactly, ignoring case, asterisks included.
 			// Each index must equal that page's position in arrOtherInfo so that swipes continue
 			// from the page shown.
 			strURL = "oi_important_code_of_conduct";
 			currentOtherInfo = 0;
 		} 
-		if(strSevaName.equalsIgnoreCase("Hospitals")){
+		if(strOtherInfoName.equalsIgnoreCase("Hospitals")){
 			strURL = "oi_hospitals";
 			currentOtherInfo = 1;
 		} 
-		if(strSevaName.equalsIgnoreCase("Lost and Found items")){
+		if(strOtherInfoName.equalsIgnoreCase("Lost and Found items")){
 			strURL = "oi_lost_found";
 			currentOtherInfo = 2;
 		} 
-		if(strSevaName.equalsIgnoreCase("Kalyana katta locations")){
+		if(strOtherInfoName.equalsIgnoreCase("Kalyana katta locations")){
 			strURL = "oi_kalyana_katta";
 			currentOtherInfo = 3;
 		}
-		if(strSevaName.equalsIgnoreCase("Information centers")){
+		if(strOtherInfoName.equalsIgnoreCase("Information centers")){
 			strURL = "oi_information_centers";
 			currentOtherInfo = 4;
 		}
-		if(strSevaName.equalsIgnoreCase("Govinda namas")){
+		if(strOtherInfoName.equalsIgnoreCase("Govinda namas")){
 			strURL = "oi_govinda_nama";
 			currentOtherInfo = 5;
 		}
-		if(strSevaName.equalsIgnoreCase("Useful maps")){
+		if(strOtherInfoName.equalsIgnoreCase("Useful maps")){
 			strURL = "oi_useful_maps";
 			currentOtherInfo = 6;
 		}

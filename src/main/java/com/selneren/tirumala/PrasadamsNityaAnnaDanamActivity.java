@@ -22,7 +22,7 @@ public class PrasadamsNityaAnnaDanamActivity extends Activity implements SimpleG
 	private ShareActionProvider mShareActionProvider;
 	private String strURL;
 	private WebView webView;
-	private String strSevaName;
+	private String strPrasadamName;
 	private SimpleGestureFilter detector;
 	private Animation animL;
 	private Animation animR;
@@ -51,21 +51,21 @@ public class PrasadamsNityaAnnaDanamActivity extends Activity implements SimpleG
 		animR = AnimationUtils.loadAnimation(getBaseContext(), R.anim.slide_in_right);
 		
         // Retrieve extra strings
-		strSevaName = getIntent().getStringExtra("prasadamName");
+		strPrasadamName = getIntent().getStringExtra("prasadamName");
 		
 		//Pick the page for the chosen item
-		if(strSevaName.equalsIgnoreCase("Nitya Anna danam")){
+		if(strPrasadamName.equalsIgnoreCase("Nitya Anna danam")){
 			// The extra must match one of these names exactly, ignoring case. Each index must
 			// equal that page's position in arrPrasadam so that swipes continue from the page
 			// shown.
 			strURL = "prasada_nitya_annadana";
 			currentPrasadam = 0;
 		} 
-		if(strSevaName.equalsIgnoreCase("After darshan")){
+		if(strPrasadamName.equalsIgnoreCase("After darshan")){
 			strURL = "prasada_after_darshan";
 			currentPrasadam = 1;
 		} 
-		if(strSevaName.equalsIgnoreCase("Prasadam tokens")){
+		if(strPrasadamName.equalsIgnoreCase("Prasadam tokens")){
 			strURL = "prasada_tokens";
 			currentPrasadam = 2;
 		}

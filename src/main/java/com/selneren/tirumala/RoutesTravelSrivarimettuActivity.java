@@ -20,7 +20,7 @@ import com.selneren.tirumala.custom.SimpleGestureFilter;
  */
 public class RoutesTravelSrivarimettuActivity extends Activity implements SimpleGestureFilter.SimpleGestureListener{
 
-	private String strSevaName;
+	private String strRoutesName;
 	private WebView webView;
 	private SimpleGestureFilter detector;
 	private String strURL;
@@ -57,36 +57,36 @@ public class RoutesTravelSrivarimettuActivity extends Activity implements Simple
 		Intent i = getIntent();
 		// The "routesName" extra must be present. getStringExtra returns null when it is missing,
 		// and the first equalsIgnoreCase then throws.
-		strSevaName=i.getStringExtra("routesName");
+		strRoutesName=i.getStringExtra("routesName");
 		
-		if(strSevaName.equalsIgnoreCase("Footway to Tirumala - 6 k.m.")){
+		if(strRoutesName.equalsIgnoreCase("Footway to Tirumala - 6 k.m.")){
 			strURL="rnt_footway_srivari_mettu";
 			currentRnt=0;
 		}
 		
-		if(strSevaName.equalsIgnoreCase("Footway to Tirumala - 9 k.m.")){
+		if(strRoutesName.equalsIgnoreCase("Footway to Tirumala - 9 k.m.")){
 			strURL="rnt_footway_alipiri";
 			currentRnt=1;
 		}
 		
-		if(strSevaName.equalsIgnoreCase("Tirumala Sight seeing")){
+		if(strRoutesName.equalsIgnoreCase("Tirumala Sight seeing")){
 			strURL="rnt_tirumala_sightseeing";
 			currentRnt=2;
 		}	
 
-		if(strSevaName.equalsIgnoreCase("Tirupati local travel")){
+		if(strRoutesName.equalsIgnoreCase("Tirupati local travel")){
 			strURL="rnt_tirupati_local_travel";
 			currentRnt=3;
 		}
 		
-		if(strSevaName.equalsIgnoreCase("Paid Bus services")){
+		if(strRoutesName.equalsIgnoreCase("Paid Bus services")){
 			currentRnt=4;
 			strURL="rnt_tirupati_paid_bus";
 		}	
 
-		strSevaName.equalsIgnoreCase("Trains");
+		strRoutesName.equalsIgnoreCase("Trains");
 		
-		if(strSevaName.equalsIgnoreCase("Flights")){
+		if(strRoutesName.equalsIgnoreCase("Flights")){
 			strURL="rnt_flights";
 			currentRnt=5;
 		}	
@@ -95,7 +95,7 @@ public class RoutesTravelSrivarimettuActivity extends Activity implements Simple
 		// For "Trains" no page is loaded and currentRnt stays 0, so a next swipe opens index 1. A
 		// label that matches none of the checks above leaves strURL null, and the page requested
 		// is html/null.html.
-		if(!strSevaName.equalsIgnoreCase("Trains")){
+		if(!strRoutesName.equalsIgnoreCase("Trains")){
 		webView.loadUrl("file:///android_asset/html/"+strURL+".html");
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setSupportZoom(true);

@@ -25,7 +25,7 @@ public class TirupatiAccommodationGovindarajaActivity extends Activity implement
 	private Animation animL;
 	private Animation animR;
 	private SimpleGestureFilter detector;
-	private String strSevaName;
+	private String strAccoName;
 	private String strURL;
 	private ShareActionProvider mShareActionProvider;
 
@@ -63,48 +63,48 @@ public class TirupatiAccommodationGovindarajaActivity extends Activity implement
 		animR = AnimationUtils.loadAnimation(getBaseContext(),R.anim.slide_in_right);
 		// The caller must supply this extra. A missing one is null, and the first equalsIgnoreCase
 		// call throws.
-		strSevaName = getIntent().getStringExtra("tirupatiAccommodationsName");
+		strAccoName = getIntent().getStringExtra("tirupatiAccommodationsName");
 
 		// Names are compared ignoring case.
-		if (strSevaName.equalsIgnoreCase("Govinda raja Dharmashala")) {
+		if (strAccoName.equalsIgnoreCase("Govinda raja Dharmashala")) {
 			strURL = "acco_tpt_govindaraja_dharmashala";
 			currentAcco=0;
 		}
 
-		if (strSevaName.equalsIgnoreCase("Kodanda rama Dharmashala (1)")) {
+		if (strAccoName.equalsIgnoreCase("Kodanda rama Dharmashala (1)")) {
 			strURL = "acco_tpt_kodandarama_dharmashala_free";
 			currentAcco=1;
 		}
-		if (strSevaName.equalsIgnoreCase("Sri Venkateshwara Dharmashala (1)")) {
+		if (strAccoName.equalsIgnoreCase("Sri Venkateshwara Dharmashala (1)")) {
 			strURL = "acco_tpt_sri_venkateshwara_dharmashala_free";
 			currentAcco=2;
 		}
-		if (strSevaName.equalsIgnoreCase("Sreenivasam Complex")) {
+		if (strAccoName.equalsIgnoreCase("Sreenivasam Complex")) {
 			strURL = "acco_tpt_sreenivasam_complex";
 			currentAcco=3;
 		}
-		if (strSevaName.equalsIgnoreCase("Madhavam Guest house")) {
+		if (strAccoName.equalsIgnoreCase("Madhavam Guest house")) {
 			strURL = "acco_tpt_madhavam_guesthouse";
 			currentAcco=4;
 		}
-		if (strSevaName.equalsIgnoreCase("Sri Venkateshwara Dharmashala (2)")) {
+		if (strAccoName.equalsIgnoreCase("Sri Venkateshwara Dharmashala (2)")) {
 			strURL = "acco_tpt_sri_venkateshwara_dharmashala_paid";
 			currentAcco=5;
 		}
-		if (strSevaName.equalsIgnoreCase("Sri Venkateshwara Guest house")) {
+		if (strAccoName.equalsIgnoreCase("Sri Venkateshwara Guest house")) {
 			strURL = "acco_tpt_sri_venkateshwara_guesthouse";
 			currentAcco=6;
 		}
-		if (strSevaName.equalsIgnoreCase("Sri Padmavati Guest house")) {
+		if (strAccoName.equalsIgnoreCase("Sri Padmavati Guest house")) {
 			strURL = "acco_tpt_sri_padmavati_guesthouse";
 			currentAcco=7;
 		}
-		if (strSevaName.equalsIgnoreCase("TTD Alipiri Guest house")) {
+		if (strAccoName.equalsIgnoreCase("TTD Alipiri Guest house")) {
 			strURL = "acco_tpt_alipiri_guesthouse";
 			currentAcco=8;
 		}
 
-		if (strSevaName.equalsIgnoreCase("Kodanda rama Dharmashala (2)")) {
+		if (strAccoName.equalsIgnoreCase("Kodanda rama Dharmashala (2)")) {
 			strURL = "acco_tpt_kodandarama_dharmashala_paid";
 			currentAcco=9;
 		}

@@ -25,7 +25,7 @@ public class TirupatiAttractionPadmavatiActivity extends Activity implements
 	private Animation animL;
 	private Animation animR;
 	private SimpleGestureFilter detector;
-	private String strSevaName;
+	private String strAttrName;
 	private String strURL;
 	private ShareActionProvider mShareActionProvider;
 
@@ -76,114 +76,114 @@ public class TirupatiAttractionPadmavatiActivity extends Activity implements
 		animR = AnimationUtils.loadAnimation(getBaseContext(),R.anim.slide_in_right);
 		// The caller must supply the "attrName" extra. A missing one is null, and the first
 		// equalsIgnoreCase call throws.
-		strSevaName = getIntent().getStringExtra("attrName");
+		strAttrName = getIntent().getStringExtra("attrName");
 
 		// Names are compared ignoring case. These are separate ifs, not else-if, so every test
 		// runs and the last match decides the page and position.
-		if (strSevaName.equalsIgnoreCase("Padmavati temple")) {
+		if (strAttrName.equalsIgnoreCase("Padmavati temple")) {
 			strURL = "attr_tir_padmavati_temple";
 			currentAttr=0;
 		}
 
-		if (strSevaName.equalsIgnoreCase("Govindaraja temple")) {
+		if (strAttrName.equalsIgnoreCase("Govindaraja temple")) {
 			strURL = "attr_tir_govindaraja_temple";
 			currentAttr=1;
 		}
-		if (strSevaName.equalsIgnoreCase("Kodanda rama temple")) {
+		if (strAttrName.equalsIgnoreCase("Kodanda rama temple")) {
 			strURL = "attr_tir_kodandarama";
 			currentAttr=2;
 		}
-		if (strSevaName.equalsIgnoreCase("Kapileswara Shiva temple")) {
+		if (strAttrName.equalsIgnoreCase("Kapileswara Shiva temple")) {
 			strURL = "attr_tir_kapileswaraswami_temple";
 			currentAttr=3;
 		}
-		if (strSevaName.equalsIgnoreCase("Venugopala temple (1)")) {
+		if (strAttrName.equalsIgnoreCase("Venugopala temple (1)")) {
 			strURL = "attr_tir_venugopala_swamy_temple";
 			currentAttr=4;
 		}
-		if (strSevaName.equalsIgnoreCase("ISKON krishna temple")) {
+		if (strAttrName.equalsIgnoreCase("ISKON krishna temple")) {
 			strURL = "attr_tir_iskon";
 			currentAttr=5;
 		}
-		if (strSevaName.equalsIgnoreCase("Kalyana venkateshwara temple (1)")) {
+		if (strAttrName.equalsIgnoreCase("Kalyana venkateshwara temple (1)")) {
 			strURL = "attr_tir_kalyana_venkateshwara_sreenivasa_mangapuram";
 			currentAttr=6;
 		}
-		if (strSevaName.equalsIgnoreCase("Kalyana venkateshwara temple (2)")) {
+		if (strAttrName.equalsIgnoreCase("Kalyana venkateshwara temple (2)")) {
 			strURL = "attr_tir_kalyana_venkateshwara_narayana_vanam";
 			currentAttr=7;
 		}
-		if (strSevaName.equalsIgnoreCase("Kalyana venkateshwara temple (3)")) {
+		if (strAttrName.equalsIgnoreCase("Kalyana venkateshwara temple (3)")) {
 			strURL = "attr_tir_kalyana_venkateshwara_tummalagunta";
 			currentAttr=8;
 		}
 				
-		if (strSevaName.equalsIgnoreCase("Veda Narayana temple")) {
+		if (strAttrName.equalsIgnoreCase("Veda Narayana temple")) {
 			strURL = "attr_tir_veda_narasimha_swami_nagalapuram";
 			currentAttr=9;
 		}
 		
-		if (strSevaName.equalsIgnoreCase("Venugopala temple (2)")) {
+		if (strAttrName.equalsIgnoreCase("Venugopala temple (2)")) {
 			strURL = "attr_tir_venugopala_swamy_temple_kavetinagaram";
 			currentAttr=10;
 		}
 		
-		if (strSevaName.equalsIgnoreCase("Kariya Manikya temple")) {
+		if (strAttrName.equalsIgnoreCase("Kariya Manikya temple")) {
 			strURL = "attr_tir_sri_kariya_manikyaswami_temple_nagiri";
 			currentAttr=11;
 		}
 		
-		if (strSevaName.equalsIgnoreCase("Chennakeshava temple")) {
+		if (strAttrName.equalsIgnoreCase("Chennakeshava temple")) {
 			strURL = "attr_tir_chennakeshava";
 			currentAttr=12;
 		}
 		
-		if (strSevaName.equalsIgnoreCase("Prasanna venkateshwara  temple")) {
+		if (strAttrName.equalsIgnoreCase("Prasanna venkateshwara  temple")) {
 			strURL = "attr_tir_prasanna_venkata_temple_appalayanagunta";
 			currentAttr=13;
 		}
 		
-		if (strSevaName.equalsIgnoreCase("Sri Kalahasthi Shiva temple")) {
+		if (strAttrName.equalsIgnoreCase("Sri Kalahasthi Shiva temple")) {
 			strURL = "attr_tir_sri_kalahasthi";
 			currentAttr=14;
 		}
 		
-		if (strSevaName.equalsIgnoreCase("Annapurna semata Kasi Viswanatha temple")) {
+		if (strAttrName.equalsIgnoreCase("Annapurna semata Kasi Viswanatha temple")) {
 			strURL = "attr_tir_annapurna_semata_viswanatha";
 			currentAttr=15;
 		}
 		
-		if (strSevaName.equalsIgnoreCase("Sri Palli kondeshwara temple")) {
+		if (strAttrName.equalsIgnoreCase("Sri Palli kondeshwara temple")) {
 			strURL = "attr_tir_palli_kondeshwara";
 			currentAttr=16;
 		}
 		
-		if (strSevaName.equalsIgnoreCase("Agasteswharalayam")) {
+		if (strAttrName.equalsIgnoreCase("Agasteswharalayam")) {
 			strURL = "attr_tir_agastheeeshwara";
 			currentAttr=17;
 		}
 
-		if (strSevaName.equalsIgnoreCase("Krishna deva raya kota")) {
+		if (strAttrName.equalsIgnoreCase("Krishna deva raya kota")) {
 			strURL = "attr_tir_krishnadevaraya";
 			currentAttr=18;
 		}
 
-		if (strSevaName.equalsIgnoreCase("Talakona -Waterfall")) {
+		if (strAttrName.equalsIgnoreCase("Talakona -Waterfall")) {
 			strURL = "attr_tir_talakona";
 			currentAttr=19;
 		}
 
-		if (strSevaName.equalsIgnoreCase("SV Regional Science centre")) {
+		if (strAttrName.equalsIgnoreCase("SV Regional Science centre")) {
 			strURL = "attr_tir_sv_reg_science_centre";
 			currentAttr=20;
 		}
 
-		if (strSevaName.equalsIgnoreCase("SV Zoo park")) {
+		if (strAttrName.equalsIgnoreCase("SV Zoo park")) {
 			strURL = "attr_tir_sv_zoo";
 			currentAttr=21;
 		}
 
-		if (strSevaName.equalsIgnoreCase("SV Museum")) {
+		if (strAttrName.equalsIgnoreCase("SV Museum")) {
 			strURL = "attr_tir_sv_museum";
 			currentAttr=22;
 		}
