@@ -84,8 +84,6 @@ public class RoutesTravelSrivarimettuActivity extends Activity implements Simple
 			strURL="rnt_tirupati_paid_bus";
 		}	
 
-		strRoutesName.equalsIgnoreCase("Trains");
-		
 		if(strRoutesName.equalsIgnoreCase("Flights")){
 			strURL="rnt_flights";
 			currentRnt=5;
