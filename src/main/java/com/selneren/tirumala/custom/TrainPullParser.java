@@ -113,40 +113,36 @@ public class TrainPullParser {
 	private void handleText(String text) {
 		// Text outside any <train> is ignored.
 		if (currentTrain != null) {
-			String xmlText = text;
-			
 			if(currentTag!=null) {
 				
 				if(currentTag.equals(TRAIN_ROUTE_ID)) {
 					// Trimmed so whitespace around the number in the XML still parses.
-					Integer id = Integer.parseInt(xmlText.trim());
-					currentTrain.setRouteId(id);
+					currentTrain.setRouteId(Integer.parseInt(text.trim()));
 				}
 				
 				if(currentTag.equals(TRAIN_NO)) {
-					Integer id = Integer.parseInt(xmlText.trim());
-					currentTrain.setTrainNo(id);
+					currentTrain.setTrainNo(Integer.parseInt(text.trim()));
 				}
 				else if(currentTag.equals(TRAIN_NAME)) {
-					currentTrain.setTrainName(xmlText);
+					currentTrain.setTrainName(text);
 				}
 				else if(currentTag.equals(TRAIN_FROM)) {
-					currentTrain.setFromStation(xmlText);
+					currentTrain.setFromStation(text);
 				}
 				else if(currentTag.equals(TRAIN_TO)) {
-					currentTrain.setToStation(xmlText);
+					currentTrain.setToStation(text);
 				}
 				else if(currentTag.equals(TRAIN_DEPART_TIME)) {
-					currentTrain.setDepartTime(xmlText);
+					currentTrain.setDepartTime(text);
 				}
 				else if(currentTag.equals(TRAIN_ARRIVE_TIME)) {
-					currentTrain.setArriveTime(xmlText);
+					currentTrain.setArriveTime(text);
 				}
 				else if(currentTag.equals(TRAIN_TRAVEL_TIME)) {
-					currentTrain.setTravelTime(xmlText);
+					currentTrain.setTravelTime(text);
 				}
 				else if(currentTag.equals(TRAIN_RUNS_ON)) {
-					currentTrain.setRunsOn(xmlText);
+					currentTrain.setRunsOn(text);
 				}
 			}
 		}
