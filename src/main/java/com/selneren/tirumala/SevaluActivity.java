@@ -149,9 +149,8 @@ public class SevaluActivity extends Activity {
 		int curMin = rightNow.get(Calendar.MINUTE);
 		int curTime = curMin + 60 * curHr;
 
-		// Only the first nine rows are daily and have an entry in minutes, so this bound must
-		// equal minutes.length.
-		for(int i = 0; i < 9; i++)
+		// Only the first nine rows are daily and have an entry in minutes.
+		for(int i = 0; i < minutes.length; i++)
 		{
 			int timeInMin = 0;
 			// A seva whose start has already passed today counts down to tomorrow's start. At
@@ -183,7 +182,7 @@ public class SevaluActivity extends Activity {
 					int curMin = rightNow.get(Calendar.MINUTE);
 					int curTime = curMin + 60 * curHr;
 
-					for(int i = 0; i < 9; i++)
+					for(int i = 0; i < minutes.length; i++)
 					{
 						int timeInMin = 0;
 						if(curTime > minutes[i])
